@@ -1,0 +1,27 @@
+package com.alnovan.android.ActiveThermometer;
+
+/**
+ * Data fetch {@link Runnable}.
+ */
+class PeriodicFetchTask implements Runnable {
+	final ActiveThermometerService service;
+	
+	PeriodicFetchTask(ActiveThermometerService service)
+	{
+		this.service = service;
+	}
+	
+	/**
+	 * Reschedules 600000 ms, ten minutes, after each fetch ends, so the wait does not include
+	 * fetch time.
+	 */
+	@Override
+	public void run()
+	{
+		// Fetches weather data
+		service.fetchWeather();
+		
+		// Schedule the task, so as to be run every ten minutes
+		service.getWorkerHandler().postDelayed(service.fetchTask, 600000L);
+	}		
+}

@@ -1,0 +1,85 @@
+package com.alnovan.android.ActiveThermometer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Paths;
+
+import weather.WeatherServer;
+
+/**
+ * Starts the weather stand-in, points the proxy setting at it and runs the service and the
+ * activity the way the host does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ThermometerTestCase
+{
+	static WeatherServer server;
+
+	ActiveThermometerService service;
+
+	@BeforeClass
+	public static void startServer() throws Exception
+	{
+		server = new WeatherServer(Paths.get("stubs/weather/places.csv"), 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+	}
+
+	@AfterClass
+	public static void stopServer()
+	{
+		server.stop();
+	}
+
+	@Before
+	public void resetState()
+	{
+		ActiveThermometerApp.fahrenheit = -999;
+		ActiveThermometerApp.celsius = -999;
+		ActiveThermometerApp.stale = true;
+		ActiveThermometerService.iconStyle = -1;
+	}
+
+	Application app()
+	{
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Creates the service and hands its binder to the binding, as the host does. */
+	ActiveThermometerService startService()
+	{
+		service = Robolectric.buildService(ActiveThermometerService.class).create().get();
+		shadowOf(app()).setComponentNameAndServiceForBindService(
+				new ComponentName(app(), ActiveThermometerService.class), service.onBind(null));
+		return service;
+	}
+
+	/** Lets the worker finish its fetch and the main thread deliver what followed. */
+	void settle()
+	{
+		shadowOf(service.getWorkerHandler().getLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	ActivityController<ActiveThermometerActivity> launch()
+	{
+		startService();
+		ActivityController<ActiveThermometerActivity> controller =
+				Robolectric.buildActivity(ActiveThermometerActivity.class).setup();
+		settle();
+		return controller;
+	}
+}

@@ -21,7 +21,7 @@ public class Start extends ThermometerTestCase
 	@Test
 	public void start() throws Exception
 	{
-		ActiveThermometerActivity activity = launch().get();
+		Client activity = launch().get();
 		View root = activity.getWindow().getDecorView();
 		print(root);
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import weather.WeatherServer;
 
@@ -27,6 +29,19 @@ import weather.WeatherServer;
 public abstract class ThermometerTestCase
 {
 	static WeatherServer server;
+
+	/** The launcher activity, noting the ids of the messages the service sends it. */
+	public static class Client extends ActiveThermometerActivity
+	{
+		final List<Integer> messages = new ArrayList<Integer>();
+
+		@Override
+		public void handleMessage(int msgId, Object objValue)
+		{
+			messages.add(msgId);
+			super.handleMessage(msgId, objValue);
+		}
+	}
 
 	ActiveThermometerService service;
 
@@ -74,11 +89,10 @@ public abstract class ThermometerTestCase
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	ActivityController<ActiveThermometerActivity> launch()
+	ActivityController<Client> launch()
 	{
 		startService();
-		ActivityController<ActiveThermometerActivity> controller =
-				Robolectric.buildActivity(ActiveThermometerActivity.class).setup();
+		ActivityController<Client> controller = Robolectric.buildActivity(Client.class).setup();
 		settle();
 		return controller;
 	}

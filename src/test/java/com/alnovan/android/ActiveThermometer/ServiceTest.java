@@ -2,6 +2,7 @@ package com.alnovan.android.ActiveThermometer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +23,7 @@ import com.alnovan.android.content.BootCompletedReceiver;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 
@@ -49,7 +52,7 @@ public class ServiceTest extends ThermometerTestCase
 		Client activity = launch().get();
 		assertTrue(ActiveThermometerApp.stale);
 		assertTrue(activity.messages.contains(3) && !activity.messages.contains(4));
-		assertEquals(null, activity.progressDialog);
+		assertNull(activity.progressDialog);
 
 		System.setProperty("http.proxyPort", "1");
 		try
@@ -162,7 +165,7 @@ public class ServiceTest extends ThermometerTestCase
 
 	private void setPreference(int key, Object value)
 	{
-		android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app()).edit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app()).edit();
 		if (value instanceof Boolean)
 			editor.putBoolean(app().getString(key), (Boolean) value);
 		else
@@ -177,7 +180,7 @@ public class ServiceTest extends ThermometerTestCase
 		assertNotification(icon, text);
 	}
 
-	private org.robolectric.shadows.ShadowNotificationManager notificationManager()
+	private ShadowNotificationManager notificationManager()
 	{
 		return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
 	}

@@ -48,17 +48,20 @@ public class ServiceTest extends ThermometerTestCase
 	@Test
 	public void failedFetchLeavesDataStaleAndTellsClient()
 	{
-		BaseApplication.preferenceStore.putString("city-name", "Atlantis");
 		Client activity = launch().get();
+		activity.messages.clear();
+		ActiveThermometerService.cityName = "Atlantis";
+		activity.findViewById(R.id.refresh).performClick();
+		settle();
 		assertTrue(ActiveThermometerApp.stale);
-		assertTrue(activity.messages.contains(3) && !activity.messages.contains(4));
+		assertEquals("[3]", activity.messages.toString());
 		assertNull(activity.progressDialog);
 
 		System.setProperty("http.proxyPort", "1");
 		try
 		{
-			activity.messages.clear();
-			service.handleMessage(0, "London");
+			ActiveThermometerService.cityName = "London";
+			activity.sendToService(1, null);
 			settle();
 		}
 		finally
@@ -66,7 +69,7 @@ public class ServiceTest extends ThermometerTestCase
 			System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		}
 		assertTrue(ActiveThermometerApp.stale);
-		assertEquals("[3]", activity.messages.toString());
+		assertEquals("[3, 3]", activity.messages.toString());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -21,7 +22,9 @@ public class Start extends ThermometerTestCase
 	@Test
 	public void start() throws Exception
 	{
-		Client activity = launch().get();
+		startService();
+		ActiveThermometerActivity activity = Robolectric.buildActivity(ActiveThermometerActivity.class).setup().get();
+		settle();
 		View root = activity.getWindow().getDecorView();
 		print(root);
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -74,12 +74,11 @@ public abstract class ThermometerTestCase
 	}
 
 	/** Creates the service and hands its binder to the binding, as the host does. */
-	ActiveThermometerService startService()
+	void startService()
 	{
 		service = Robolectric.buildService(ActiveThermometerService.class).create().get();
 		shadowOf(app()).setComponentNameAndServiceForBindService(
 				new ComponentName(app(), ActiveThermometerService.class), service.onBind(null));
-		return service;
 	}
 
 	/** Lets the worker finish its fetch and the main thread deliver what followed. */

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,10 +53,14 @@ public final class WeatherServer
 		server.stop(0);
 	}
 
-	/** A woeid element for each place whose name is the quoted text, case aside. */
+	/** A woeid element for each place whose name is the quoted text of the query q, case aside. */
 	private void answerPlaces(HttpExchange exchange) throws IOException
 	{
-		Matcher matcher = TEXT.matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+		String query = "";
+		for (String parameter : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&"))
+			if (parameter.startsWith("q="))
+				query = URLDecoder.decode(parameter.substring(2), StandardCharsets.UTF_8);
+		Matcher matcher = TEXT.matcher(query);
 		String city = matcher.find() ? matcher.group(1).trim() : "";
 		StringBuilder results = new StringBuilder();
 		int count = 0;

@@ -19,6 +19,8 @@ import com.alnovan.android.util.NetworkUtils;
 import com.alnovan.android.util.PreferenceStore;
 import com.alnovan.android.util.XmlUtils;
 
+import java.net.URLEncoder;
+
 /**
  * Main service class that takes care of fetching and determining network
  * communication for the temperature.
@@ -353,7 +355,7 @@ public final class ActiveThermometerService
 			// First, recover ID for locality
 			String url = new String(
 					"http://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20geo.places%20where%20text%3D%22");
-			url += cityName;
+			url += URLEncoder.encode(cityName, "UTF-8");
 			byte[] localityBytes = NetworkUtils.download(url + "%22&format=xml");
 			if (localityBytes.length != 0)
 			{

@@ -18,6 +18,9 @@ class PeriodicFetchTask implements Runnable {
 	@Override
 	public void run()
 	{
+		// Drops any other pending run, such as one posted during the last fetch, so one chain goes on
+		service.getWorkerHandler().removeCallbacks(service.fetchTask);
+
 		// Fetches weather data
 		service.fetchWeather();
 		

@@ -30,22 +30,11 @@ public final class NetworkUtils
 	}
 
 	/**
-	 * Downloads the body at url, quoting what a URL cannot carry (such as the space in "New
-	 * York"). Empty when the server answers other than 200 OK.
+	 * Downloads the body at url. Empty when the server answers other than 200 OK.
 	 */
 	public static byte[] download(String url) throws IOException
 	{
-		StringBuilder quoted = new StringBuilder();
-		for (byte b : url.getBytes("UTF-8"))
-		{
-			char c = (char) (b & 0xff);
-			if (c > ' ' && c < 127 && "\"<>\\^`{|}".indexOf(c) < 0)
-				quoted.append(c);
-			else
-				quoted.append(String.format("%%%02X", b & 0xff));
-		}
-
-		HttpURLConnection connection = (HttpURLConnection) new URL(quoted.toString()).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try
 		{
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)

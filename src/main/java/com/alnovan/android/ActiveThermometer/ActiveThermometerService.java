@@ -127,7 +127,6 @@ public final class ActiveThermometerService
 		iconStyle = readIconStyle();
 		
 		// Setup preference store
-		ActiveThermometerApp app = (ActiveThermometerApp) getApplication();
 		preferenceStore = ActiveThermometerApp.preferenceStore;
 		
 		// Register ourselves as preference change listener
@@ -353,8 +352,8 @@ public final class ActiveThermometerService
 		try
 		{
 			// First, recover ID for locality
-			String url = new String(
-					"http://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20geo.places%20where%20text%3D%22");
+			String url =
+					"http://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20geo.places%20where%20text%3D%22";
 			url += URLEncoder.encode(cityName, "UTF-8");
 			byte[] localityBytes = NetworkUtils.download(url + "%22&format=xml");
 			if (localityBytes.length != 0)
@@ -364,9 +363,9 @@ public final class ActiveThermometerService
 						.parse(localityBytes, localityData);
 				
 				// Then, fetch weather data
-				String weatherUrl = new String(
+				String weatherUrl =
 						"http://weather.yahooapis.com/forecastrss?w="
-								+ localityData.placeId);
+								+ localityData.placeId;
 				byte[] weatherBytes = NetworkUtils.download(weatherUrl);
 				if (weatherBytes.length != 0)
 				{

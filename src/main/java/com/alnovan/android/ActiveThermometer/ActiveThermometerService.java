@@ -420,7 +420,7 @@ public final class ActiveThermometerService
 			// Disables boot receiver
 			setBootReceiverEnabled(PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
 		}
-		else if (iconStyle != -1)
+		else
 		{
 			// Redraw icon
 			showNotification(buildNotification());

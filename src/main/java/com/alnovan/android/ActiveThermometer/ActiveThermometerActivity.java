@@ -142,11 +142,11 @@ public class ActiveThermometerActivity extends ServiceClientActivity
 			handler.post(dismissProgressTask);
 
 			// Update labels associated with temperature
-			String dateAndTtime = DateFormat.getDateTimeInstance().format(
+			String dateAndTime = DateFormat.getDateTimeInstance().format(
 					Calendar.getInstance().getTime());
 			// The shown time is when message 4 arrived here, not when the service downloaded the
 			// data.
-			timeLabel.setText("Updated: " + dateAndTtime);
+			timeLabel.setText("Updated: " + dateAndTime);
 			
 			// Values come from ActiveThermometerApp's static fields, which are written by the
 			// service; -999 means no reading yet.

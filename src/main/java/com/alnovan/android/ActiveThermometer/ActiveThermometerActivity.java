@@ -2,7 +2,6 @@ package com.alnovan.android.ActiveThermometer;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -388,12 +387,6 @@ public class ActiveThermometerActivity extends ServiceClientActivity
 		// Reloads on every resume, so the field always shows the stored name after returning.
 		loadCityName();
 		locationLabel.setText("Location: " + cityNameInput.getText().toString());
-
-		// Prepare for reception
-		IntentFilter intentfilter = new IntentFilter();
-
-		// Set action flag for our Intent
-		intentfilter.addAction("com.alnovan.android.Thermometer.TEMPERATURE_VALUE");
 
 		// Binding happens once per activity instance; later resumes keep the binding made here.
 		if (firstResume)

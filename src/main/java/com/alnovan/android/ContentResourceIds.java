@@ -5,15 +5,14 @@ package com.alnovan.android;
  */
 public final class ContentResourceIds {
 	/**
-	 * These identifiers are literal numbers, not R references, so they must be kept equal to the
-	 * resource identifiers they name by hand.
+	 * Each constant aliases the generated R.array value of the same name.
 	 */
-	public static final int list_preference_entries = 2131492864;
-	public static final int list_preference_entrynotes = 2131492866;
-	public static final int list_preference_entryvalues = 2131492865;
-	public static final int list_preference_entryimages = 2131492867;
+	public static final int list_preference_entries = R.array.list_preference_entries;
+	public static final int list_preference_entrynotes = R.array.list_preference_entrynotes;
+	public static final int list_preference_entryvalues = R.array.list_preference_entryvalues;
+	public static final int list_preference_entryimages = R.array.list_preference_entryimages;
 	
 	
-	public static final int faq_content = 2131492868;
-	public static final int disclaimer_content = 2131492869;
+	public static final int faq_content = R.array.faq_content;
+	public static final int disclaimer_content = R.array.disclaimer_content;
 }

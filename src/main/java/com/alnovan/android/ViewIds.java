@@ -5,54 +5,53 @@ package com.alnovan.android;
  */
 public final class ViewIds {
 	/**
-	 * Literal values: unlike the R.id aliases below, these do not follow regenerated resources and
-	 * must be kept in step with them by hand.
+	 * View identifiers of the action bar library's layouts.
 	 */
-	public static final int abs__action_bar = 2131034146;
-	public static final int abs__action_bar_container = 2131034145;
-	public static final int abs__action_bar_subtitle = 2131034129;
-	public static final int abs__action_bar_title = 2131034128;
-	public static final int abs__action_context_bar = 2131034147;
-	public static final int abs__action_menu_divider = 2131034124;
-	public static final int abs__action_menu_presenter = 2131034125;
-	public static final int abs__action_mode_bar = 2131034150;
-	public static final int abs__action_mode_bar_stub = 2131034149;
-	public static final int abs__action_mode_close_button = 2131034132;
-	public static final int abs__activity_chooser_view_content = 2131034133;
-	public static final int abs__checkbox = 2131034142;
-	public static final int abs__content = 2131034141;
-	public static final int abs__default_activity_button = 2131034136;
-	public static final int abs__expand_activities_button = 2131034134;
-	public static final int abs__home = 2131034122;
-	public static final int abs__icon = 2131034138;
-	public static final int abs__image = 2131034135;
-	public static final int abs__imageButton = 2131034130;
-	public static final int abs__list_item = 2131034137;
-	public static final int abs__progress_circular = 2131034126;
-	public static final int abs__progress_horizontal = 2131034127;
-	public static final int abs__radio = 2131034144;
-	public static final int abs__search_badge = 2131034153;
-	public static final int abs__search_bar = 2131034152;
-	public static final int abs__search_button = 2131034154;
-	public static final int abs__search_close_btn = 2131034159;
-	public static final int abs__search_edit_frame = 2131034155;
-	public static final int abs__search_go_btn = 2131034161;
-	public static final int abs__search_mag_icon = 2131034156;
-	public static final int abs__search_plate = 2131034157;
-	public static final int abs__search_src_text = 2131034158;
-	public static final int abs__search_voice_btn = 2131034162;
-	public static final int abs__shortcut = 2131034143;
-	public static final int abs__split_action_bar = 2131034148;
-	public static final int abs__submit_area = 2131034160;
-	public static final int abs__textButton = 2131034131;
-	public static final int abs__title = 2131034139;
-	public static final int abs__titleDivider = 2131034140;
-	public static final int abs__up = 2131034123;
-	public static final int edit_query = 2131034151;
+	public static final int abs__action_bar = R.id.abs__action_bar;
+	public static final int abs__action_bar_container = R.id.abs__action_bar_container;
+	public static final int abs__action_bar_subtitle = R.id.abs__action_bar_subtitle;
+	public static final int abs__action_bar_title = R.id.abs__action_bar_title;
+	public static final int abs__action_context_bar = R.id.abs__action_context_bar;
+	public static final int abs__action_menu_divider = R.id.abs__action_menu_divider;
+	public static final int abs__action_menu_presenter = R.id.abs__action_menu_presenter;
+	public static final int abs__action_mode_bar = R.id.abs__action_mode_bar;
+	public static final int abs__action_mode_bar_stub = R.id.abs__action_mode_bar_stub;
+	public static final int abs__action_mode_close_button = R.id.abs__action_mode_close_button;
+	public static final int abs__activity_chooser_view_content = R.id.abs__activity_chooser_view_content;
+	public static final int abs__checkbox = R.id.abs__checkbox;
+	public static final int abs__content = R.id.abs__content;
+	public static final int abs__default_activity_button = R.id.abs__default_activity_button;
+	public static final int abs__expand_activities_button = R.id.abs__expand_activities_button;
+	public static final int abs__home = R.id.abs__home;
+	public static final int abs__icon = R.id.abs__icon;
+	public static final int abs__image = R.id.abs__image;
+	public static final int abs__imageButton = R.id.abs__imageButton;
+	public static final int abs__list_item = R.id.abs__list_item;
+	public static final int abs__progress_circular = R.id.abs__progress_circular;
+	public static final int abs__progress_horizontal = R.id.abs__progress_horizontal;
+	public static final int abs__radio = R.id.abs__radio;
+	public static final int abs__search_badge = R.id.abs__search_badge;
+	public static final int abs__search_bar = R.id.abs__search_bar;
+	public static final int abs__search_button = R.id.abs__search_button;
+	public static final int abs__search_close_btn = R.id.abs__search_close_btn;
+	public static final int abs__search_edit_frame = R.id.abs__search_edit_frame;
+	public static final int abs__search_go_btn = R.id.abs__search_go_btn;
+	public static final int abs__search_mag_icon = R.id.abs__search_mag_icon;
+	public static final int abs__search_plate = R.id.abs__search_plate;
+	public static final int abs__search_src_text = R.id.abs__search_src_text;
+	public static final int abs__search_voice_btn = R.id.abs__search_voice_btn;
+	public static final int abs__shortcut = R.id.abs__shortcut;
+	public static final int abs__split_action_bar = R.id.abs__split_action_bar;
+	public static final int abs__submit_area = R.id.abs__submit_area;
+	public static final int abs__textButton = R.id.abs__textButton;
+	public static final int abs__title = R.id.abs__title;
+	public static final int abs__titleDivider = R.id.abs__titleDivider;
+	public static final int abs__up = R.id.abs__up;
+	public static final int edit_query = R.id.edit_query;
 	
 	/**
-	 * From here on each constant aliases the generated R.id value, so it follows resource changes
-	 * without edits here.
+	 * Each constant aliases the generated R.id value of the same name, so it follows resource
+	 * changes without edits here.
 	 */
 	public static final int wrap_content = R.id.wrap_content;
 	public static final int normal = R.id.normal;
